@@ -45,8 +45,6 @@ public class FixtureWidget extends AppWidgetProvider {
 		ComponentName thisWidget = new ComponentName(context,
 				FixtureWidget.class);
 		AppWidgetManager manager = AppWidgetManager.getInstance(context);
-		// Applies the click handler to every instance of this widget before the per-id refresh
-		// below.
 		manager.updateAppWidget(thisWidget, views);
 
 		final int N = appWidgetIds.length;
@@ -82,6 +80,10 @@ public class FixtureWidget extends AppWidgetProvider {
 
 		RemoteViews views = new RemoteViews(context.getPackageName(),
 				R.layout.fixtures);
+		// A full update replaces the views that onUpdate gave, so each widget's own views carry the
+		// click too.
+		views.setOnClickPendingIntent(R.id.widget, PendingIntent.getActivity(context, 0,
+				new Intent(context, Core.class), 0));
 		
 		// Expects fields separated by a literal "{-}": next game, opponent asset name, venue. For
 		// example "A{-}b{-}Home" gives ["A", "b", "Home"].

@@ -76,6 +76,10 @@ public class Phoenix extends AppWidgetProvider {
 		// Construct the RemoteViews object
 		RemoteViews views = new RemoteViews(context.getPackageName(),
 				R.layout.phoenix);
+		// A full update replaces the views that onUpdate gave, so each widget's own views carry the
+		// click too.
+		views.setOnClickPendingIntent(R.id.widget, PendingIntent.getActivity(context, 0,
+				new Intent(context, Core.class), 0));
 		// Expects fields separated by a literal "{-}": score, next game, then asset names for img1
 		// and img2.
 		String result = getPhoenixScore();
