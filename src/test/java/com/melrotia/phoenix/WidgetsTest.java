@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +25,12 @@ public class WidgetsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
 
+    /** Gives the widget its game data through the native stand-in, adds it and returns its view. */
+    private View show(Class<? extends AppWidgetProvider> provider, int layout, String data) {
+        System.setProperty(provider.getSimpleName() + ".getPhoenixScore", data);
+        return widgets.getViewFor(widgets.createWidget(provider, layout));
+    }
+
     private static String text(View widget, int id) {
         return ((TextView) widget.findViewById(id)).getText().toString();
     }
@@ -40,8 +47,7 @@ public class WidgetsTest {
 
     @Test
     public void scoreWidgetShowsTheGameAndOpensCore() {
-        System.setProperty("Phoenix.getPhoenixScore", "2-1{-}Sat\n3pm{-}phoenix{-}no_such_team");
-        View widget = widgets.getViewFor(widgets.createWidget(Phoenix.class, R.layout.phoenix));
+        View widget = show(Phoenix.class, R.layout.phoenix, "2-1{-}Sat\n3pm{-}phoenix{-}no_such_team");
         assertEquals("2-1", text(widget, R.id.score));
         assertEquals("Sat, 3pm", text(widget, R.id.nextGame));
         assertNotNull(badge(widget, R.id.img1));
@@ -51,8 +57,7 @@ public class WidgetsTest {
 
     @Test
     public void fixturesWidgetPutsPhoenixFirstAwayAndOpensCore() {
-        System.setProperty("FixtureWidget.getPhoenixScore", "Sat 3pm{-}no_such_team{-}Away");
-        View widget = widgets.getViewFor(widgets.createWidget(FixtureWidget.class, R.layout.fixtures));
+        View widget = show(FixtureWidget.class, R.layout.fixtures, "Sat 3pm{-}no_such_team{-}Away");
         assertEquals("Sat 3pm", text(widget, R.id.nextGame));
         assertEquals("Away", text(widget, R.id.where));
         assertNotNull(badge(widget, R.id.img1));
@@ -62,8 +67,7 @@ public class WidgetsTest {
 
     @Test
     public void fixturesWidgetPutsTheOpponentFirstAtHome() {
-        System.setProperty("FixtureWidget.getPhoenixScore", "Sat 3pm{-}no_such_team{-}Home");
-        View widget = widgets.getViewFor(widgets.createWidget(FixtureWidget.class, R.layout.fixtures));
+        View widget = show(FixtureWidget.class, R.layout.fixtures, "Sat 3pm{-}no_such_team{-}Home");
         // The opponent's missing badge is tried first, on img1, so neither badge is set.
         assertNull(badge(widget, R.id.img1));
         assertNull(badge(widget, R.id.img2));
