@@ -67,6 +67,7 @@ public class FixtureWidget extends AppWidgetProvider {
 
 	    InputStream istr = assetManager.open(fileName);
 	    Bitmap bitmap = BitmapFactory.decodeStream(istr);
+	    istr.close();
 
 	    return bitmap;
 	}

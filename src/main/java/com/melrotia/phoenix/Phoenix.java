@@ -61,6 +61,7 @@ public class Phoenix extends AppWidgetProvider {
 
 		InputStream istr = assetManager.open(fileName);
 		Bitmap bitmap = BitmapFactory.decodeStream(istr);
+		istr.close();
 
 		return bitmap;
 	}
