@@ -10,7 +10,7 @@ public class OSFlurry {
   	/**
   	 * Passes the event name to FlurryAgent unchanged.
   	 */
-  	public static void track(String athing){
-        FlurryAgent.logEvent(athing);
+  	public static void track(String eventName){
+        FlurryAgent.logEvent(eventName);
   	}
 }
