@@ -32,8 +32,8 @@ public class AlarmManagerHelper extends BroadcastReceiver {
 		AlarmManager alarmManager = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
 
-		// One hour is 3,600,000 ms. The first alarm fires an hour from now.
-		int interval = 1000 * 60 * 60;
+		// The first alarm fires an hour from now.
+		long interval = AlarmManager.INTERVAL_HOUR;
 		Long time = new GregorianCalendar().getTimeInMillis() + interval;
 		Intent intentAlarm = new Intent(context, AlarmManagerHelper.class);
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1,

@@ -41,7 +41,7 @@ public class NotificationActivity extends Cocos2dxActivity {
 		AlarmManager alarmManager = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
 
-		int interval = 1000 * 60 * 60;
+		long interval = AlarmManager.INTERVAL_HOUR;
 		Long time = new GregorianCalendar().getTimeInMillis() + interval;
 		Intent intentAlarm = new Intent(context, AlarmManagerHelper.class);
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1,
